@@ -1,0 +1,21 @@
+package be.ASPL.presentationlayer;
+
+/**
+ * Stand-in for the be.ASPL presentation layer: a failure shown to the user as a message.
+ */
+public class ASPLException extends Exception {
+
+  private static final long serialVersionUID = 1L;
+
+  public ASPLException(String message) {
+    super(message);
+  }
+
+  /**
+   * The message in the user's language.
+   */
+  public String getText(java.util.Locale locale) {
+    return getMessage();
+  }
+
+}

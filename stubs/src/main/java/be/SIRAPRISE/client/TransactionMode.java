@@ -1,0 +1,8 @@
+package be.SIRAPRISE.client;
+
+/**
+ * Stand-in for the be.SIRAPRISE library's transaction modes.
+ */
+public enum TransactionMode {
+  READONLY
+}
