@@ -20,8 +20,8 @@ public class SalaryGradesOverviewPresentation extends Presentation {
 
   private final static List<PresentationField> getPresentationFieldDefs() throws ASPLException {
     return Arrays.asList(//
-        new PresentationField(AM_LOWER_LIMIT, IntegerType.class, Locale.ENGLISH, "", false, 1, PresentationFieldIOMode.IN, "", "", "inputtext", null), //
-        new PresentationField(AM_UPPER_LIMIT, IntegerType.class, Locale.ENGLISH, "", false, 2, PresentationFieldIOMode.IN, "", "", "inputtext", null), //
+        new PresentationField(AM_LOWER_LIMIT, IEEEDoubleType.class, Locale.ENGLISH, "", false, 1, PresentationFieldIOMode.IN, "", "", "inputtext", null), //
+        new PresentationField(AM_UPPER_LIMIT, IEEEDoubleType.class, Locale.ENGLISH, "", false, 2, PresentationFieldIOMode.IN, "", "", "inputtext", null), //
         new PresentationField("NONZEROBONUSONLY", Logical.class, Locale.ENGLISH, "", false, 11, PresentationFieldIOMode.IN, "", "", "", null), //
         new PresentationField(GRADELIST, be.ASPL.presentationlayer.List.class, Locale.ENGLISH, null, false, -1, PresentationFieldIOMode.OUT, "", "", "", getPresentationFieldsMap(//
             new PresentationField(SalaryGradesWebClientFunction.NR_SGRD, IntegerType.class, Locale.ENGLISH, "", false, -1, PresentationFieldIOMode.OUT, "", "", "", null), //
