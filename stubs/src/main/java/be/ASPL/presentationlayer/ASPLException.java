@@ -1,5 +1,7 @@
 package be.ASPL.presentationlayer;
 
+import java.util.Locale;
+
 /**
  * Stand-in for the be.ASPL presentation layer: a failure shown to the user as a message.
  */
@@ -14,7 +16,7 @@ public class ASPLException extends Exception {
   /**
    * The message in the user's language.
    */
-  public String getText(java.util.Locale locale) {
+  public String getText(Locale locale) {
     return getMessage();
   }
 

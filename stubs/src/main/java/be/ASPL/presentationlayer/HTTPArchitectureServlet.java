@@ -83,13 +83,14 @@ public abstract class HTTPArchitectureServlet extends HttpServlet {
    */
   @Override
   protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+    request.setCharacterEncoding("UTF-8");
     final String path = request.getServletPath();
     final Class<? extends OnLinePresentationFunction> functionClass = functions.get(path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')));
-    if (functionClass == null) {
+    final String called = request.getParameter("call");
+    if (functionClass == null || called != null && !functions.containsKey(called)) {
       response.sendError(HttpServletResponse.SC_NOT_FOUND);
       return;
     }
-    request.setCharacterEncoding("UTF-8");
     @SuppressWarnings("unchecked")
     Deque<OnLinePresentationFunction> running = (Deque<OnLinePresentationFunction>) request.getSession().getAttribute(RUNNING);
     String message;
@@ -100,10 +101,9 @@ public abstract class HTTPArchitectureServlet extends HttpServlet {
     } else {
       final OnLinePresentationFunction function = running.peek();
       running.forEach(f -> bind(f, request));
-      final String called = request.getParameter("call");
-      if ("Exit".equals(request.getParameter("action")) && running.size() > 1) {
+      if ("Exit".equals(request.getParameter("action"))) {
         message = end(running, request);
-      } else if (called != null && functions.containsKey(called)) {
+      } else if (called != null) {
         message = input(function, request, false, false);
         if (message == null) {
           final Map<String, Object> values = new HashMap<>(function.presentationValues);

@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Stand-in for the be.SIRAPRISE library: a connection for one transaction, closed when the
  * transaction ends. Before it connects, the client signs its opening message with each of its
- * signing algorithms; the server's check of the signatures is not rebuilt.
+ * signing algorithms; the server's check of the signatures is not rebuilt, nor is encryption.
  */
 public final class OneShotDBConnection extends DBConnection {
 
