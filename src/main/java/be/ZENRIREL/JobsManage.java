@@ -45,7 +45,9 @@ public class JobsManage extends JobsWebClientFunction {
                 DmlCommand.execDmlCommandAndEndTransaction(
                         dbc.startTransaction(getUserData().getUserID(), true, "", new byte[]{}, DDLCapture.OFF),
                         updateCommand);
-                // Saved again only after a successful update, so the context holds the edited job.
+                // Only after a successful update the edited job is the pre-update state of the next
+                // save, and the context holds it.
+                job.setPreUpdateState();
                 saveInFunctionContext("JOBS", job);
             } catch (ConnectionClosedException e) {
                 log(e);

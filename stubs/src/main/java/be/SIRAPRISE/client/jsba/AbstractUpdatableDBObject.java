@@ -77,7 +77,7 @@ public abstract class AbstractUpdatableDBObject implements UpdatableDBObject {
     }
     final List<Object> values = new ArrayList<>(after.values());
     values.addAll(before.values());
-    return new DmlUpdateCommand(this, "UPDATE " + relvarName + " SET " + getEqualities(after, ", ") + " WHERE "
+    return new DmlUpdateCommand("UPDATE " + relvarName + " SET " + getEqualities(after, ", ") + " WHERE "
         + getEqualities(before, " AND "), values);
   }
 

@@ -22,13 +22,6 @@ public class DmlCommand {
 
   public static void execDmlCommandAndEndTransaction(DBConnection transaction, DmlCommand command) throws ErrorMessageException, ConnectionClosedException {
     transaction.execDmlAndEndTransaction(command.sql, command.values);
-    command.done();
-  }
-
-  /**
-   * Runs after the command succeeded.
-   */
-  void done() {
   }
 
 }
