@@ -38,21 +38,22 @@ final class WebClientSigner implements Signer {
 
   /**
    * Keys are cached by algorithm name for the lifetime of the instance, so the key store is read
-   * once per algorithm.
+   * once per algorithm. Request threads share the instance, so getPrivateKey is synchronized.
    */
   private HashMap<String, PrivateKey> privateKeysPerAlgorithm = new HashMap<>();
 
   /**
    * The alias is the prefix plus the algorithm, e.g. SHA256withRSA gives
-   * AM4DPWEBCLIENTSHA256withRSA. The key password comes from this class's simple name, so renaming
-   * the class breaks key recovery.
+   * AM4DPWEBCLIENTSHA256withRSA. The key password is the setting SIGNERKEYPASSWORD, by default this
+   * class's simple name.
    */
-  private PrivateKey getPrivateKey(final String algorithmName) throws NotFoundException {
+  private synchronized PrivateKey getPrivateKey(final String algorithmName) throws NotFoundException {
     PrivateKey privateKey = privateKeysPerAlgorithm.get(algorithmName);
     if (privateKey == null) {
       try {
         final KeyStore jks = MyKeyStore.getKeyStore(getClass());
-        privateKey = (PrivateKey) jks.getKey("AM4DPWEBCLIENT" + algorithmName, getClass().getSimpleName().toCharArray());
+        privateKey = (PrivateKey) jks.getKey("AM4DPWEBCLIENT" + algorithmName,
+            ZENRIRELWebClientFunctionProperties.getInstance().getProperty("SIGNERKEYPASSWORD", getClass().getSimpleName()).toCharArray());
         privateKeysPerAlgorithm.put(algorithmName, privateKey);
       } catch (final KeyStoreException e) {
         // Every key store failure is reported as NotFoundException. Its text is the exception
