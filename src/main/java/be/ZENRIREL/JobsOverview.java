@@ -30,11 +30,11 @@ public class JobsOverview extends JobsWebClientFunction {
     // An empty condition means no filter: the query is then the bare JOBS relvar and returns every
     // job.
     String restrictCondition = "";
-    final StringValue namePattern = (StringValue) getPresentationValue(JobsOverviewPresentation.NAMEPATTERN);
+    final StringValue namePattern = getPresentationValue(JobsOverviewPresentation.NAMEPATTERN);
     if (namePattern != null) {
       // The pattern is escaped first so a parenthesis in user input cannot close the STRING(...)
       // argument early.
-      restrictCondition = "MATCHES(THE_STRING(" + NM_JOB + "),STRING(" + escapeValue(((StringValue) namePattern).getString()) + "))";
+      restrictCondition = "MATCHES(THE_STRING(" + NM_JOB + "),STRING(" + escapeValue(namePattern.getString()) + "))";
     }
     String query = RELVARNAMES.JOBS;
     if (restrictCondition.length() > 0) {

@@ -31,18 +31,18 @@ public class SalaryGradesOverview extends SalaryGradesWebClientFunction {
     try (DBConnection dbc = getDBConnection()) {
       // Each filter wraps the previous query in RESTRICT, so the filters combine with AND.
       String query = RELVARNAMES.GRD;
-      final IEEEDoubleValue wv_lowerLimit = (IEEEDoubleValue) getPresentationValue(AM_LOWER_LIMIT);
+      final IEEEDoubleValue wv_lowerLimit = getPresentationValue(AM_LOWER_LIMIT);
       if (wv_lowerLimit != null) {
         // Together the two bounds keep grades whose range overlaps the entered range. With 1000
         // and 2000, a grade of 1500–2500 is kept, as is 500–1200, but 2100–3000 is dropped.
         query = "RESTRICT(" + query + ",GE(" + AM_UPPER_LIMIT + ",SCALEDNUMBER(" + wv_lowerLimit.getDouble() + ")))";
       }
-      final IEEEDoubleValue wv_upperLimit = (IEEEDoubleValue) getPresentationValue(AM_UPPER_LIMIT);
+      final IEEEDoubleValue wv_upperLimit = getPresentationValue(AM_UPPER_LIMIT);
       if (wv_upperLimit != null) {
         query = "RESTRICT(" + query + ",LE(" + AM_LOWER_LIMIT + ",SCALEDNUMBER(" + wv_upperLimit.getDouble() + ")))";
       }
       // An absent or false checkbox adds no filter. Only true restricts to a bonus above zero.
-      final LogicalValue wv_nonZeroBonusOnly = (LogicalValue) getPresentationValue("NONZEROBONUSONLY");
+      final LogicalValue wv_nonZeroBonusOnly = getPresentationValue("NONZEROBONUSONLY");
       if (wv_nonZeroBonusOnly != null) {
         if (wv_nonZeroBonusOnly.getValue()) {
           query = "RESTRICT(" + query + ",GT(" + AM_BONUS + ",SCALEDNUMBER(0)))";
